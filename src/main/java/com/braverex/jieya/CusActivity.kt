@@ -260,6 +260,7 @@ class CusActivity : UnityPlayerActivity() {
      * product code, count 1 and a fixed user-info string.
      */
     fun buyXiaomi(payOrderId: String, rmbFen: Long, nameOrProductId: String, desc: String) {
+        cpPayOrderNumber = payOrderId
         gActivity!!.runOnUiThread(object : Runnable {
             override fun run() {
                 MyLog.rInfo("===>[buyOppo] payOrderId:" + payOrderId + ",rmbFen:" + rmbFen + ",nameOrProductId:" + nameOrProductId + ",desc:"+desc);
