@@ -1,6 +1,7 @@
 package com.ads
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 
 import com.braverex.jieya.MyLog
@@ -15,7 +16,7 @@ import com.xiaomi.ad.mediation.template.MMAdTemplate
 class MyNativeAd(val adId: String, val layoutId: Int) {
     fun show(activity: Activity) {
         activity.setContentView(layoutId)
-        activity.findViewById<android.view.View>(R.id.close_btn).setOnClickListener { activity.finish() }
+        activity.findViewById<View>(R.id.close_btn).setOnClickListener { activity.finish() }
         val config = MMAdConfig()
         config.setTemplateContainer(activity.findViewById<ViewGroup>(R.id.ad_container))
         MMAdTemplate(activity, adId).load(config) { ad ->
