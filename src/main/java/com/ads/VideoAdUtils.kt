@@ -110,7 +110,7 @@ object VideoAdUtils {
         return true
     }
 
-    internal val iteractionListener = object : RewardVideoAdInteractionListener{
+    internal val interactionListener = object : RewardVideoAdInteractionListener{
         override fun onAdShown(ad: MMRewardVideoAd?) {
             MyLog.info("onAdShown .....")
         }
@@ -151,7 +151,7 @@ object VideoAdUtils {
      */
     fun delayLoad(ms: Long){
         var activity = CusActivity.instance()
-        activity.hander.postDelayed(Runnable {
+        activity.handler.postDelayed(Runnable {
             loadVideo()
         }, ms);
     }

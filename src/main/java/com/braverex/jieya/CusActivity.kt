@@ -77,7 +77,7 @@ class CusActivity : UnityPlayerActivity() {
      * Bound to the looper of the constructing thread, which for an activity is the main thread;
      * used only for the delayed login calls.
      */
-    var hander = Handler(Looper.myLooper()!!)
+    var handler = Handler(Looper.myLooper()!!)
 
     private val timer = Timer()
 
@@ -101,7 +101,7 @@ class CusActivity : UnityPlayerActivity() {
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         App.instance().initUmengSDK();
         //小米登录 ：延迟执行
-        hander.postDelayed(object:Runnable{
+        handler.postDelayed(object:Runnable{
             override fun run() {
                 xiaomiLogin();
             }
@@ -215,7 +215,7 @@ class CusActivity : UnityPlayerActivity() {
             override fun onClick(p0: DialogInterface?, p1: Int) {
                 // The retry runs 200 ms after the tap. A further failure shows a fresh dialog, so
                 // the loop continues until success or a code that does nothing.
-                hander.postDelayed(object:Runnable{
+                handler.postDelayed(object:Runnable{
                     override fun run() {
                         xiaomiLogin();
                     }
