@@ -179,8 +179,8 @@ class CusActivity : UnityPlayerActivity() {
     fun xiaomiLogin(){
         MyLog.info("===> xiaomiLogin");
         MiCommplatform.getInstance().miLogin(this, object : OnLoginProcessListener {
-            override fun finishLoginProcess(code: Int, p1: MiAccountInfo?) {
-                MyLog.info("[finishLoginProcess] code:" + code + "  p1.nikename:" + p1?.nikename);
+            override fun finishLoginProcess(code: Int, accountInfo: MiAccountInfo?) {
+                MyLog.info("[finishLoginProcess] code:" + code + "  p1.nikename:" + accountInfo?.nikename);
                 // Code 0 stores the uid and nickname. -102 and every unlisted code show the retry
                 // dialog. -18006 and -12 do nothing, so the id stays empty and no retry is
                 // scheduled.
@@ -189,8 +189,8 @@ class CusActivity : UnityPlayerActivity() {
                         MyLog.info("登录成功!");
                         // Assumes the account info is non-null whenever the code is 0; a null
                         // would throw here.
-                        _playerId = p1!!.getUid();
-                        _playerName = p1.getNikename();
+                        _playerId = accountInfo!!.getUid();
+                        _playerName = accountInfo.getNikename();
                     }
                     -18006 -> {}
                     -102 -> {
@@ -212,7 +212,7 @@ class CusActivity : UnityPlayerActivity() {
         builder.setTitle("提示")
         builder.setMessage("请打开网络后重试!")
         builder.setPositiveButton("确定",object:DialogInterface.OnClickListener{
-            override fun onClick(p0: DialogInterface?, p1: Int) {
+            override fun onClick(dialog: DialogInterface?, which: Int) {
                 // The retry runs 200 ms after the tap. A further failure shows a fresh dialog, so
                 // the loop continues until success or a code that does nothing.
                 handler.postDelayed(object:Runnable{
@@ -220,7 +220,7 @@ class CusActivity : UnityPlayerActivity() {
                         xiaomiLogin();
                     }
                 },200)
-                p0?.dismiss();
+                dialog?.dismiss();
             }
         })
         builder.create().show();
@@ -272,11 +272,11 @@ class CusActivity : UnityPlayerActivity() {
                 info.setCount(1); // 购买的商品数量
                 info.setCpUserInfo("xiaomi")
                 MiCommplatform.getInstance().miUniPay(this@CusActivity, info, object : OnPayProcessListener {
-                    override fun finishPayProcess(i: Int) {
-                        MyLog.info("===> buyXiaomi miUniPay code: " + i)
+                    override fun finishPayProcess(code: Int) {
+                        MyLog.info("===> buyXiaomi miUniPay code: " + code)
                         // Only 0 sends a success with the caller's payOrderId. -18006 sends
                         // nothing to Unity. Every other code, listed or not, goes to tradeFailed.
-                        when (i) {
+                        when (code) {
                             0 -> {
                                 sendIAPMsg(payOrderId,Code_PaySuccess)
                             }
