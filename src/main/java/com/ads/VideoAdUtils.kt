@@ -104,8 +104,7 @@ object VideoAdUtils {
             loadVideo()
             return false
         }
-        var activity = CusActivity.instance()
-        activity.runOnUiThread(PlayVideoRunnable)
+        CusActivity.instance().runOnUiThread(PlayVideoRunnable)
 
         return true
     }
@@ -150,8 +149,7 @@ object VideoAdUtils {
      * if a load is already running.
      */
     fun delayLoad(ms: Long){
-        var activity = CusActivity.instance()
-        activity.handler.postDelayed(Runnable {
+        CusActivity.instance().handler.postDelayed(Runnable {
             loadVideo()
         }, ms);
     }

@@ -338,13 +338,11 @@ class CusActivity : UnityPlayerActivity() {
     }
 
     fun gotoYinsiActivity() {
-        var it = Intent(this, PrivacyPolicyActivity::class.java);
-        startActivity(it);
+        startActivity(Intent(this, PrivacyPolicyActivity::class.java));
     }
 
     fun gotoFuwuxieyiActivity() {
-        var it = Intent(this, TermsActivity::class.java);
-        startActivity(it);
+        startActivity(Intent(this, TermsActivity::class.java));
     }
 
     /**
@@ -444,10 +442,10 @@ class CusActivity : UnityPlayerActivity() {
      * 进入PassLevelAdActivity
      */
     fun showNextLevelAd() {
-        var it = Intent(this, PassLevelAdActivity::class.java);
+        var intent = Intent(this, PassLevelAdActivity::class.java);
         // Adds FLAG_ACTIVITY_NEW_TASK to the launch of the pass-level ad screen.
-        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(it);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     /**
