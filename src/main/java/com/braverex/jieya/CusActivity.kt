@@ -408,7 +408,7 @@ class CusActivity : UnityPlayerActivity() {
      * versions use vibrate(long). A null vibrator makes this a no-op.
      */
     fun vibrator(ms: Long = 100) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator?.vibrate(VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             vibrator?.vibrate(ms)
